@@ -70,8 +70,8 @@ fun PlanetarySystem(modifier: Modifier) {
 
                 // Drawn first in the Box so the stars stay behind the planets.
                 NightSky(
-                    screenView = screenHeightPx,
-                    stars = 2500
+                    height = screenHeightPx,
+                    particleCount = 2500
                 )
 
                 // the rotation value is read so this content follows the animation

@@ -79,7 +79,7 @@ fun NightSky(height: Float,
     val animation by infiniteTransition.animateFloat(
         initialValue = 0f,
         targetValue = 360f,
-        animationSpec = tween(80000, easing = LinearEasing).let { animation ->
+        animationSpec = tween<Float>(80000, easing = LinearEasing).let { animation ->
             infiniteRepeatable(animation, repeatMode = RepeatMode.Restart)
         }
     )

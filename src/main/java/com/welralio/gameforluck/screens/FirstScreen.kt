@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.navigation.NavController
 import com.welralio.gameforluck.R
+import com.welralio.gameforluck.service.Shared
 import io.github.sagar_viradiya.rememberKoreography
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,7 +60,7 @@ fun FirstScreen(modifier: Modifier,navController: NavController){
              // Waits 6000 ms, the two 3000 ms phases added together, so navigation comes once the
              // fade-in and fade-out have both had their full time.
              delay(6000)
-            navController.navigate("start screen")
+            navController.navigate(if (Shared.acceptPolicy) "start screen" else "policyscreen")
 
         }
     }

@@ -147,8 +147,8 @@ fun GameScreen(modifier: Modifier, navController: NavHostController) {
                                 score.value = 0
                                 targetScore.value = 0
                             },
-                            modifier = Modifier.weight(1f)) {
-                        }
+                            modifier = Modifier.weight(1f),
+                            content = homeButtonLabel)
                         Spacer(modifier = modifier.width(10.dp))
                         // This button stays on this screen and applies the same reset.
                         Button(
@@ -157,15 +157,13 @@ fun GameScreen(modifier: Modifier, navController: NavHostController) {
                                 score.value = 0
                                 targetScore.value = 0
                             },
-                            modifier = Modifier.weight(1f)) {
-                        }
+                            modifier = Modifier.weight(1f),
+                            content = moreRoundsButtonLabel)
 
                     }
                 },
-                title = {
-                },
-                text = {
-                }
+                title = resultsTitleText,
+                text = tryAgainText
             )
 
         }
@@ -233,9 +231,9 @@ fun GameScreen(modifier: Modifier, navController: NavHostController) {
                 .align(Alignment.BottomCenter),
             enabled = enable,
             shape = RoundedCornerShape(40.dp),
-            colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Gray)
-        ) {
-        }
+            colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Gray),
+            content = startButtonLabel
+        )
     }
 
 }

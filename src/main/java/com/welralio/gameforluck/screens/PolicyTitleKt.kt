@@ -1,5 +1,6 @@
 package com.welralio.gameforluck.screens
 
+import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -15,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -23,6 +25,7 @@ import com.welralio.gameforluck.ui.theme.purple500
 
 @Composable
 fun PolicyTitleScreen(modifier: Modifier, navController: NavHostController) {
+    val activity = LocalContext.current as Activity
     // Children overlap in the Box; each child's align places it.
     Box(
         modifier = modifier
@@ -57,15 +60,14 @@ fun PolicyTitleScreen(modifier: Modifier, navController: NavHostController) {
             shape = RoundedCornerShape(40.dp),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = purple500
-            )
-
-        ) {
-        }
+            ),
+            content = acceptPolicyLabel
+        )
         // Same width, height, shape and colour as the button above; only the 40dp bottom padding
         // differs.
         OutlinedButton(
             onClick = {
-
+                activity.finish()
             },
             modifier = modifier
                 .padding(bottom = 40.dp)
@@ -76,9 +78,8 @@ fun PolicyTitleScreen(modifier: Modifier, navController: NavHostController) {
             shape = RoundedCornerShape(40.dp),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = purple500
-            )
-
-        ) {
-        }
+            ),
+            content = exitPolicyLabel
+        )
     }
 }

@@ -107,7 +107,7 @@ fun StartScreen(modifier: Modifier, navController: NavHostController, activity: 
 
                 // This check is read during composition. Only the "Войти" button changes with it,
                 // and "Симулятор" is shown either way.
-                if(Shared.isRus()){
+                if(Shared.isRus){
                     // The bottom padding is inside the centred slot, so the 80dp button sits 25dp
                     // above centre. The slot is 130dp tall and the button takes its top 80dp.
                     OutlinedButton(
