@@ -1,7 +1,6 @@
 package com.welralio.gameforluck
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -9,7 +8,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import com.welralio.gameforluck.service.IpService
 import ipapi.IpApiServer
 import org.junit.Rule
 import org.junit.Test
@@ -33,9 +31,8 @@ class StartApp {
     fun start() {
         setPhone(Locale("ru", "RU"), "ru")
         IpApiServer.fromFile("stubs/ipapi/ip-table.txt").use { server ->
-            IpService.ipApiUrl = server.url
             compose.mainClock.autoAdvance = false
-            val activity = startMainActivity().get()
+            val activity = startMainActivity(server.url).get()
             compose.waitUntil(10_000) { activity.isRus.value != null }
             compose.passSplash()
             System.getProperty("taps").orEmpty().split(",").filter(String::isNotBlank).forEach { text ->
@@ -49,9 +46,7 @@ class StartApp {
                 compose.waitForIdle()
             }
             println("Texts on screen: " + texts(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode()))
-            val view = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
+            val bitmap = activity.screenshot()
             val png = File("target/screen.png")
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screen: ${png.absolutePath}")
