@@ -33,7 +33,7 @@ class StartApp {
         IpApiServer.fromFile("stubs/ipapi/ip-table.txt").use { server ->
             compose.mainClock.autoAdvance = false
             val activity = startMainActivity(server.url).get()
-            compose.waitUntil(10_000) { activity.isRus.value != null }
+            idleUntil { activity.isRus.value != null }
             compose.passSplash()
             System.getProperty("taps").orEmpty().split(",").filter(String::isNotBlank).forEach { text ->
                 compose.onAllNodesWithText(text)[0].performClick()

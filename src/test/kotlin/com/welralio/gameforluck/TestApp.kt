@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.telephony.TelephonyManager
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
@@ -40,6 +41,16 @@ fun acceptPolicyBefore() {
 fun ComposeTestRule.passSplash() {
     mainClock.advanceTimeBy(7000)
     waitForIdle()
+}
+
+// Volley answers on the main looper, which Robolectric runs only when asked to
+fun idleUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "no answer in 5 s" }
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
 
 fun Activity.screenshot(): Bitmap {
