@@ -38,7 +38,7 @@ object SimService {
 
     /**
      * Returns true at the first matching entry. For "name xx;other yy" with code "yy", the second
-     * entry matches; an entry with no space throws on index 1.
+     * entry matches.
      */
     private fun existInSource(source: String, countryCode: String): Boolean {
         var source = source
@@ -46,8 +46,8 @@ object SimService {
         val split: List<String> = source.trim().split(";")
         for (item in split) {
             if (item.isEmpty()) continue
-            // The country code is the second space-separated part of each entry
-            if (item.split(" ")[1] == countryCode.lowercase(
+            // Each entry ends with the country code after its last space
+            if (item.substringAfterLast(" ") == countryCode.lowercase(
                     Locale.getDefault()
                 )
             ) return true
