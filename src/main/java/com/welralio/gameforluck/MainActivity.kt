@@ -28,12 +28,13 @@ import java.util.Locale
 class MainActivity : ComponentActivity(),ActivityHandler {
     private lateinit var remoteConfig: FirebaseRemoteConfig
     val isRus = MutableLiveData<Boolean>()
-    private val firebaseAnalytics : FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    private lateinit var firebaseAnalytics : FirebaseAnalytics
     private var isCountriesOn = false
     private var url: String? = null
     private var store = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         Shared.init(this)
         setContent {
             GETXTheme {
