@@ -11,6 +11,7 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,7 +36,7 @@ fun PolicyScreen(modifier: Modifier, navController: NavController){
     // Plain remember keeps the value only while this composable stays in composition. It is not
     // saved through activity recreation, so after a recreation the switch starts unchecked again.
     // Reading and writing through "by" makes every write trigger recomposition of this function,
-    // and that recomposition is what reaches the navigation check at the bottom.
+    // and that recomposition starts the navigation effect at the bottom.
     var state by remember {
         // false means not yet confirmed. The policy is shown and the screen waits for the switch.
         mutableStateOf(false)
@@ -363,21 +364,20 @@ fun PolicyScreen(modifier: Modifier, navController: NavController){
             ))
         }
     }
-    // This check sits in the composable body, not in a callback or an effect. It runs on every
-    // recomposition of PolicyScreen while state is true, not only once when the switch flips.
-    // Flipping the switch writes state, which schedules a recomposition, and navigation happens
-    // during that recomposition.
-    if (state){
-        // The route must match a destination registered on this NavController's graph under
-        // exactly "start screen", including the space. If no destination matches, navigate throws
-        // IllegalArgumentException. launchSingleTop stops repeated calls from pushing another copy
-        // when that destination is already on top of the back stack. This matters because the call
-        // can repeat across recompositions while state stays true. This screen is not popped from
-        // the back stack before navigating.
-        navController.navigate("start screen"){
-            launchSingleTop = true
-        }
+    // The effect runs once each time state changes, not on every recomposition. Flipping the
+    // switch writes state, and navigation happens in the effect that follows.
+    LaunchedEffect(state) {
+        if (state){
+            // The route must match a destination registered on this NavController's graph under
+            // exactly "start screen", including the space. If no destination matches, navigate
+            // throws IllegalArgumentException. launchSingleTop stops another copy from being pushed
+            // when that destination is already on top of the back stack. This screen is not popped
+            // from the back stack before navigating.
+            navController.navigate("start screen"){
+                launchSingleTop = true
+            }
 
+        }
     }
 
 
