@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -13,19 +14,21 @@ import com.google.gson.reflect.TypeToken
 import java.util.Locale
 
 /**
- * Holds only stateless helpers; every check reads its inputs afresh and caches nothing.
+ * Keeps one request queue for the whole app; every check reads its inputs afresh.
  */
 object IpService {
 
     var ipApiUrl =
         "http://ip-api.com/json/?fields=status,message,isp,country,countryCode"
 
+    private var requestQueue: RequestQueue? = null
+
     fun sendIpApiRequest(
         context: Context,
         responseListener: Response.Listener<Pair<String, String>>
     ) {
-        // A new request queue is built on every call.
-        val queue = Volley.newRequestQueue(context)
+        // The queue is built on the first call and its threads serve every later one.
+        val queue = requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { requestQueue = it }
         val stringReq = StringRequest(
             Request.Method.GET, ipApiUrl,
             { success ->
