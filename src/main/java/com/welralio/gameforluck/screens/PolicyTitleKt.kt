@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.welralio.gameforluck.service.Shared
-import com.welralio.gameforluck.ui.theme.purple500
+import com.welralio.gameforluck.ui.theme.Purple500
 
 @Composable
 fun PolicyTitleScreen(modifier: Modifier, navController: NavHostController) {
@@ -40,7 +40,7 @@ fun PolicyTitleScreen(modifier: Modifier, navController: NavHostController) {
             modifier = modifier
                 .clickable { navController.navigate("second screen") }
                 .align(Alignment.Center),
-            color = purple500,
+            color = Purple500,
             textAlign = TextAlign.Center
         )
         // Writes Shared.acceptPolicy before navigating, so the flag is already set when "start
@@ -59,7 +59,7 @@ fun PolicyTitleScreen(modifier: Modifier, navController: NavHostController) {
                 .align(Alignment.BottomCenter),
             shape = RoundedCornerShape(40.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = purple500
+                backgroundColor = Purple500
             ),
             content = acceptPolicyLabel
         )
@@ -77,7 +77,7 @@ fun PolicyTitleScreen(modifier: Modifier, navController: NavHostController) {
                 .align(Alignment.BottomCenter),
             shape = RoundedCornerShape(40.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = purple500
+                backgroundColor = Purple500
             ),
             content = exitPolicyLabel
         )

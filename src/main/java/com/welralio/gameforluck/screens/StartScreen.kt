@@ -27,8 +27,8 @@ import coil.compose.AsyncImage
 import com.welralio.gameforluck.ActivityHandler
 import com.welralio.gameforluck.R
 import com.welralio.gameforluck.service.Shared
-import com.welralio.gameforluck.ui.theme.purple500
-import com.welralio.gameforluck.ui.theme.teal200
+import com.welralio.gameforluck.ui.theme.Purple500
+import com.welralio.gameforluck.ui.theme.Teal200
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.launch
 
@@ -82,8 +82,8 @@ fun StartScreen(modifier: Modifier, navController: NavHostController, activity: 
             }
         },
         drawerBackgroundColor = Color.Black,
-        drawerContentColor = purple500,
-        drawerScrimColor = teal200,
+        drawerContentColor = Purple500,
+        drawerScrimColor = Teal200,
         content = {
             Box (
                 modifier = modifier
@@ -121,13 +121,13 @@ fun StartScreen(modifier: Modifier, navController: NavHostController, activity: 
                             .height(80.dp)
                             .align(Alignment.Center),
                         colors = ButtonDefaults.outlinedButtonColors(
-                            purple500
+                            Purple500
                         ),
                         shape = RoundedCornerShape(40.dp)
                     ) {
                         Text("Войти",
                             modifier = modifier,
-                            color = teal200,
+                            color = Teal200,
                             fontSize = 28.sp
                         )
                     }
@@ -144,13 +144,13 @@ fun StartScreen(modifier: Modifier, navController: NavHostController, activity: 
                             .height(0.dp)
                             .align(Alignment.Center),
                         colors = ButtonDefaults.outlinedButtonColors(
-                            purple500
+                            Purple500
                         ),
                         shape = RoundedCornerShape(40.dp)
                     ) {
                         Text("Войти",
                             modifier = modifier,
-                            color = teal200,
+                            color = Teal200,
                             fontSize = 28.sp
                         )
                     }
@@ -169,13 +169,13 @@ fun StartScreen(modifier: Modifier, navController: NavHostController, activity: 
                         .height(40.dp)
                         .align(Alignment.BottomCenter),
                     colors = ButtonDefaults.outlinedButtonColors(
-                        purple500
+                        Purple500
                     ),
                     shape = RoundedCornerShape(40.dp)
                 ) {
                     Text("Симулятор",
                         modifier = modifier,
-                        color = teal200,
+                        color = Teal200,
                         fontSize = 10.sp
                     )
                 }
