@@ -46,9 +46,9 @@ import kotlinx.coroutines.launch
 @Composable
 fun GameScreen(modifier: Modifier, navController: NavHostController) {
     // текущие очки игрока...
-    var score = remember { mutableStateOf(0) }
+    val score = remember { mutableStateOf(0) }
     // Количество оставшихся попыток...
-    var targetScore = remember { mutableStateOf(0) }
+    val attempts = remember { mutableStateOf(0) }
     // Область корутин для анимаций...
     val animationScope = rememberCoroutineScope()
     // Состояние анимации Composable...
@@ -90,9 +90,9 @@ fun GameScreen(modifier: Modifier, navController: NavHostController) {
                 .clickable {
                     // Attempts are capped at 5. For example, tapping six times from 0 gives 5, not
                     // 6.
-                    targetScore.value++
-                    if (targetScore.value >= 5) {
-                        targetScore.value = 5
+                    attempts.value++
+                    if (attempts.value >= 5) {
+                        attempts.value = 5
                     }
                 }
         )
@@ -107,15 +107,15 @@ fun GameScreen(modifier: Modifier, navController: NavHostController) {
                 .clickable {
                     // Decrementing from 0 gives -1, which is set back to 0. The value never goes
                     // lower, so checking for exactly -1 is enough.
-                    targetScore.value--
-                    if (targetScore.value == -1) {
-                        targetScore.value = 0
+                    attempts.value--
+                    if (attempts.value == -1) {
+                        attempts.value = 0
                     }
                 }
         )
 
         Text(
-            text = "Твои попытки ${targetScore.value}",
+            text = "Твои попытки ${attempts.value}",
             modifier = modifier
                 .padding(bottom = 100.dp)
                 .wrapContentWidth()
@@ -145,7 +145,7 @@ fun GameScreen(modifier: Modifier, navController: NavHostController) {
                                 openDialog.value = false
                                 navController.navigate("start screen")
                                 score.value = 0
-                                targetScore.value = 0
+                                attempts.value = 0
                             },
                             modifier = Modifier.weight(1f),
                             content = homeButtonLabel)
@@ -155,7 +155,7 @@ fun GameScreen(modifier: Modifier, navController: NavHostController) {
                             onClick = {
                                 openDialog.value = false
                                 score.value = 0
-                                targetScore.value = 0
+                                attempts.value = 0
                             },
                             modifier = Modifier.weight(1f),
                             content = moreRoundsButtonLabel)
@@ -186,7 +186,7 @@ fun GameScreen(modifier: Modifier, navController: NavHostController) {
 
         // The main button is enabled only while attempts remain. Attempts stay within 0..5, so it
         // is disabled exactly when the count reaches 0.
-        val enable: Boolean = targetScore.value != 0
+        val enable: Boolean = attempts.value != 0
 
         OutlinedButton(
             onClick = {
@@ -198,9 +198,9 @@ fun GameScreen(modifier: Modifier, navController: NavHostController) {
                         DecayAnimationState.RUNNING -> DecayAnimationState.PAUSED
                     }
                 score.value++
-                targetScore.value--
+                attempts.value--
 
-                if (targetScore.value == 0){
+                if (attempts.value == 0){
                     // The last attempt has been spent. The dialog opens, and the button is
                     // disabled on this same recomposition.
                     openDialog.value = true
