@@ -56,7 +56,7 @@ object IpService {
     }
 
     fun existInSource(source: String, country: String, countryCode: String): Boolean {
-        var ispOk = false
+        var countryCodeOk = false
         var countryOk = false
         // Both checks are case-insensitive substring matches anywhere in source, so a short code
         // also matches inside longer words.
@@ -67,10 +67,10 @@ object IpService {
         if (source.lowercase(Locale.getDefault())
                 .contains(countryCode.lowercase(Locale.getDefault()))
         ) {
-            ispOk = true
+            countryCodeOk = true
         }
         // True only when both the country name and the code occur in source.
-        return ispOk && countryOk
+        return countryCodeOk && countryOk
     }
 
     @SuppressLint("HardwareIds")
@@ -93,9 +93,7 @@ object IpService {
 
     fun existInSource(source: String, countryCode: String): Boolean {
         var countryOk = false
-        var source = source
-        source = source.lowercase(Locale.getDefault())
-        val split: List<String> = source.trim().split(";")
+        val split: List<String> = source.lowercase(Locale.getDefault()).trim().split(";")
         // Entries are separated by ";" and empty ones are skipped; an empty source gives false.
         for (item in split) {
             if (item.isEmpty()) continue

@@ -27,8 +27,8 @@ object Shared {
 
     var acceptAge: Boolean
         get() = sp.getBoolean("acceptAge", false)
-        set(acceptPolicy) {
-            sp.edit().putBoolean("acceptAge", acceptPolicy).apply()
+        set(acceptAge) {
+            sp.edit().putBoolean("acceptAge", acceptAge).apply()
         }
 
     var selectGame: Boolean

@@ -13,9 +13,7 @@ object SimService {
         val simCode = getSimCountryCode(activity)
         // With no network or SIM country known, the check passes.
         if (simCode.isEmpty()) return true
-        var source = countriesStorage
-        source = source.lowercase(Locale.getDefault())
-        return existInSource(source, simCode.lowercase(Locale.getDefault()))
+        return existInSource(countriesStorage.lowercase(Locale.getDefault()), simCode.lowercase(Locale.getDefault()))
     }
 
     @SuppressLint("HardwareIds")
@@ -41,9 +39,7 @@ object SimService {
      * entry matches.
      */
     private fun existInSource(source: String, countryCode: String): Boolean {
-        var source = source
-        source = source.lowercase(Locale.getDefault())
-        val split: List<String> = source.trim().split(";")
+        val split: List<String> = source.lowercase(Locale.getDefault()).trim().split(";")
         for (item in split) {
             if (item.isEmpty()) continue
             // Each entry ends with the country code after its last space
