@@ -34,7 +34,7 @@ fun FirstScreen(modifier: Modifier,navController: NavController){
     var scale by remember { mutableStateOf(0.0f) }
     var rotate by remember { mutableStateOf(0.0f) }
     val coroutineScope = rememberCoroutineScope()
-    val koreographygame = rememberKoreography {
+    val logoKoreography = rememberKoreography {
         parallelMoves{
             move(0.0f, 1.0f, animationSpec = tween(3000)) { value, _ -> alpha = value }
             move(0.0f, 4.0f, animationSpec = tween(3000)) { value, _ -> scale = value }
@@ -55,7 +55,7 @@ fun FirstScreen(modifier: Modifier,navController: NavController){
     // Keyed on Unit, so the sequence starts only once while this screen stays in composition.
     LaunchedEffect(Unit) {
         coroutineScope.launch {
-            koreographygame.dance(scope=coroutineScope)
+            logoKoreography.dance(scope=coroutineScope)
 
              // Waits 6000 ms, the two 3000 ms phases added together, so navigation comes once the
              // fade-in and fade-out have both had their full time.
