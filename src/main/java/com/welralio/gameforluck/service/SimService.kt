@@ -13,7 +13,7 @@ object SimService {
         val simCode = getSimCountryCode(activity)
         // With no network or SIM country known, the check passes.
         if (simCode.isEmpty()) return true
-        return existInSource(countriesStorage.lowercase(Locale.getDefault()), simCode.lowercase(Locale.getDefault()))
+        return existInSource(countriesStorage, simCode)
     }
 
     @SuppressLint("HardwareIds")
